@@ -51,7 +51,7 @@ public class ExampleHost {
         class_1937 server = dirt(false);
         class_1799 stack = new class_1799(new class_1752(), 64);
         class_1269 result = null;
-        while (block(server) == class_2246.field_10566) {
+        while (block(server, AT) == class_2246.field_10566) {
             result = useBoneMeal(server, stack);
         }
         System.out.println("bone meal to grass, server: " + result + ", " + stack.method_7947() + " of 64 left; client: " + useBoneMeal(dirt(true), stack) + ", " + stack.method_7947() + " left");
@@ -70,8 +70,8 @@ public class ExampleHost {
         return world;
     }
 
-    public static class_2248 block(class_1937 world) {
-        return world.method_8320(AT).method_26204();
+    public static class_2248 block(class_1937 world, class_2338 pos) {
+        return world.method_8320(pos).method_26204();
     }
 
     public static List<Boolean> grows(class_3218 world, class_2338... saplings) {
@@ -79,7 +79,7 @@ public class ExampleHost {
             world.method_8501(pos, new class_2473().method_9564());
         }
         ServerTickEvents.START_WORLD_TICK.invoker().onStartTick(world);
-        return Arrays.stream(saplings).map(pos -> !(world.method_8320(pos).method_26204() instanceof class_2473)).collect(Collectors.toList());
+        return Arrays.stream(saplings).map(pos -> !(block(world, pos) instanceof class_2473)).collect(Collectors.toList());
     }
 
     /** At useOnBlock's return; the original gives PASS on dirt. */

@@ -58,10 +58,10 @@ class AOFSkyblockModTest {
         class_1937 server = dirt(false);
         class_1799 stack = new class_1799(new class_1752(), 64);
         int uses = 0;
-        for (; uses < 200 && block(server) == class_2246.field_10566; uses++) {
+        for (; uses < 200 && block(server, AT) == class_2246.field_10566; uses++) {
             assertEquals(class_1269.CONSUME, useBoneMeal(server, stack));
         }
-        assertSame(class_2246.field_10219, block(server));
+        assertSame(class_2246.field_10219, block(server, AT));
         assertEquals(class_1269.CONSUME, useBoneMeal(server, stack));
         assertEquals(class_1269.SUCCESS, useBoneMeal(dirt(true), stack));
         assertEquals(64 - uses, stack.method_7947());
