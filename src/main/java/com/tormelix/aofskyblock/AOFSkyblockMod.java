@@ -37,7 +37,7 @@ public class AOFSkyblockMod implements ModInitializer {
      * Holds each player's sneak state from the previous tick, keyed by UUID. Players who leave are
      * never removed; the map is only emptied when the server stops.
      */
-    private final Map<UUID, Boolean> map = new HashMap<>();
+    private final Map<UUID, Boolean> sneakStates = new HashMap<>();
     private final Random random = new Random();
 
     @Override
@@ -45,7 +45,7 @@ public class AOFSkyblockMod implements ModInitializer {
         ServerTickEvents.START_WORLD_TICK.register(world -> {
             for (class_3222 player : world.method_18456()) {
                 boolean isSneak = player.method_5715();
-                boolean wasSneak = this.map.getOrDefault(player.method_5667(), false);
+                boolean wasSneak = this.sneakStates.getOrDefault(player.method_5667(), false);
                 // Acts only on the tick sneaking starts, so holding sneak down triggers once per
                 // press.
                 if (!wasSneak && isSneak) {
@@ -67,12 +67,12 @@ public class AOFSkyblockMod implements ModInitializer {
                 }
 
                 // Stored after the check so the next tick compares against this tick's state.
-                this.map.put(player.method_5667(), isSneak);
+                this.sneakStates.put(player.method_5667(), isSneak);
             }
         });
         // Clears the state so it does not carry over into the next server started in the same
         // process.
-        ServerLifecycleEvents.SERVER_STOPPING.register(server -> this.map.clear());
+        ServerLifecycleEvents.SERVER_STOPPING.register(server -> this.sneakStates.clear());
 
         mergeWanderingTraderOffers(getSkyblockWanderingTraderOffers());
     }
