@@ -89,16 +89,16 @@ public class AOFSkyblockMod implements ModInitializer {
      */
     public static void mergeWanderingTraderOffers(Int2ObjectMap<class_3853.class_1652[]> custom) {
         // Add custom trades to the vanilla ones
-        List<class_3853.class_1652> tier1 = new ArrayList<>(Arrays.<class_3853.class_1652>asList(VANILLA_WANDERING_TRADER_OFFERS.get(1)));
+        List<class_3853.class_1652> tier1 = new ArrayList<>(Arrays.asList(VANILLA_WANDERING_TRADER_OFFERS.get(1)));
         class_3853.class_1652[] customTier1 = custom.get(1);
         if (customTier1 != null) {
-            tier1.addAll(Arrays.<class_3853.class_1652>asList(customTier1));
+            tier1.addAll(Arrays.asList(customTier1));
         }
         class_3853.field_17724.put(1, tier1.toArray(new class_3853.class_1652[0]));
-        List<class_3853.class_1652> tier2 = new ArrayList<>(Arrays.<class_3853.class_1652>asList(VANILLA_WANDERING_TRADER_OFFERS.get(2)));
+        List<class_3853.class_1652> tier2 = new ArrayList<>(Arrays.asList(VANILLA_WANDERING_TRADER_OFFERS.get(2)));
         class_3853.class_1652[] customTier2 = custom.get(2);
         if (customTier2 != null) {
-            tier2.addAll(Arrays.<class_3853.class_1652>asList(customTier2));
+            tier2.addAll(Arrays.asList(customTier2));
         }
         class_3853.field_17724.put(2, tier2.toArray(new class_3853.class_1652[0]));
     }
