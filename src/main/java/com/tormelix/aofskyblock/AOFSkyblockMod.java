@@ -108,9 +108,8 @@ public class AOFSkyblockMod implements ModInitializer {
         Class<?> offerClass = class_3853.field_17724.get(1)[0].getClass();
 
         // Get constructor
-        Constructor<?> constructor = null;
         try {
-            constructor = offerClass.getDeclaredConstructor(class_1799.class, int.class, int.class, int.class, int.class, float.class);
+            Constructor<?> constructor = offerClass.getDeclaredConstructor(class_1799.class, int.class, int.class, int.class, int.class, float.class);
             constructor.setAccessible(true);
 
             MethodHandle handle = MethodHandles.lookup().unreflectConstructor(constructor);
